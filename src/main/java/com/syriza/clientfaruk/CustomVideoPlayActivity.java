@@ -234,6 +234,7 @@ public class CustomVideoPlayActivity extends AppCompatActivity {
             return;
         }
 
+        hideSystemUi();
         // hide the details section during fullscreen
         detailsScrollView.setVisibility(View.GONE);
 
@@ -281,11 +282,13 @@ public class CustomVideoPlayActivity extends AppCompatActivity {
     }
 
     private void hideSystemUi() {
-
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     private void showSystemUi() {
-
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).show(WindowInsetsCompat.Type.systemBars());
     }
 
     @Override

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.syriza.clientfaruk.Model.VideoItem;
 import com.syriza.clientfaruk.R;
-import com.syriza.clientfaruk.VideoPlay;
+import com.syriza.clientfaruk.CustomVideoPlayActivity;
 
 import java.util.List;
 
 /**
  * One is_premium flag applies to every row: it hides the lock icon and decides whether a tap opens
- * VideoPlay or only shows a toast.
+ * CustomVideoPlayActivity or only shows a toast.
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
@@ -62,12 +62,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             @Override
             public void onClick(View v) {
                 if (is_premium){
-                    // The extra keys must match what VideoPlay reads; the video URL is sent under
-                    // "video_id".
-                    Intent intent = new Intent(context, VideoPlay.class);
+                    // The extra keys must match what CustomVideoPlayActivity reads.
+                    Intent intent = new Intent(context, CustomVideoPlayActivity.class);
                     intent.putExtra("title", video.getTitle());
                     intent.putExtra("description", video.getdescription());
-                    intent.putExtra("video_id", video.getvideo_url());
+                    intent.putExtra("video_url", video.getvideo_url());
                     context.startActivity(intent);
                 }else {
                     // Locked rows only show this toast; no activity is started.
