@@ -16,7 +16,7 @@ import stubserver.StandInServer;
 /** Runs the stand-in server for each test, on the hosts and certificate that the pom sets up; nobody signed in. */
 public class StandInServerRule extends ExternalResource {
 
-    StandInServer server;
+    public StandInServer server;
 
     @Override
     protected void before() throws Exception {
@@ -31,7 +31,7 @@ public class StandInServerRule extends ExternalResource {
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
