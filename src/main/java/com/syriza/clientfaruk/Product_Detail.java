@@ -195,7 +195,7 @@ public class Product_Detail extends AppCompatActivity {
     // Payment Activity শুরু করার ফাংশন
     private void startPayment() {
         Intent intent = new Intent(Product_Detail.this, PaymentActivity.class);
-        intent.putExtra("AMOUNT", "" + originalPrice.getText().toString());
+        intent.putExtra("AMOUNT", "" + currentPrice.getText().toString().replace("৳", ""));
 
         // Payment Activity লঞ্চ করুন এবং রেজাল্টের জন্য অপেক্ষা করুন
         paymentLauncher.launch(intent);
@@ -269,7 +269,7 @@ public class Product_Detail extends AppCompatActivity {
         }
         currentPrice.setText("৳" + details.getString("current_price"));
         String origPrice = details.getString("original_price");
-        if (origPrice != null && !origPrice.equals("null") && Double.parseDouble(origPrice) > 0) {
+        if (origPrice != null && !origPrice.equals("null") && details.optDouble("original_price", 0) > 0) {
             originalPrice.setText("৳" + origPrice);
             originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalPrice.setVisibility(View.VISIBLE);
@@ -303,7 +303,6 @@ public class Product_Detail extends AppCompatActivity {
     private void loadUserProfile(String email) {
         loadingDialog.show("লোড হচ্ছে...");
 
-        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, PROFILE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -356,6 +355,6 @@ public class Product_Detail extends AppCompatActivity {
             }
         };
 
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 }

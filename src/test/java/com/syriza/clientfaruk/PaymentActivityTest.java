@@ -79,6 +79,7 @@ public class PaymentActivityTest {
     private void pay(ActivityController<Product_Detail> course, boolean paid) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(course.get()).getNextStartedActivityForResult();
         assertEquals(PaymentActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("1500", started.intent.getStringExtra("AMOUNT"));
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
         WebView webView = payment.findViewById(R.id.paymentWebView);
         waitUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);

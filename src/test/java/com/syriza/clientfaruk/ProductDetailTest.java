@@ -1,6 +1,7 @@
 package com.syriza.clientfaruk;
 
 import static com.syriza.clientfaruk.StandInServerRule.waitUntil;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
@@ -55,6 +62,21 @@ public class ProductDetailTest {
         assertEquals("40", text(activity, R.id.tv_lectures_count));
         assertEquals("25", text(activity, R.id.tv_hours_count));
         assertEquals("Lifetime", text(activity, R.id.tv_access_type));
+    }
+
+    @Test
+    public void emptyOriginalPriceIsHidden() throws Exception {
+        Path dir = Files.createTempDirectory("stub");
+        String data = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.dir"), "data.tsv")), UTF_8);
+        Files.write(dir.resolve("data.tsv"), data.replace("\t1500\t3000\t", "\t1500\t\t").getBytes(UTF_8));
+        host.server.stop();
+        host.server = new StandInServer(dir);
+        host.server.start(443, Paths.get(System.getProperty("stub.keystore")), System.getProperty("stub.storepass"));
+        Product_Detail activity = Robolectric.buildActivity(Product_Detail.class).setup().get();
+
+        waitUntil(() -> text(activity, R.id.tv_access_type).equals("Lifetime"));
+        assertEquals("৳1500", text(activity, R.id.current_price));
+        assertEquals(View.GONE, activity.findViewById(R.id.original_price).getVisibility());
     }
 
     @Test

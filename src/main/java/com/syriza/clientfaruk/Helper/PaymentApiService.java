@@ -23,12 +23,16 @@ public class PaymentApiService {
         void onError(String errorMessage);
     }
 
+    private static RequestQueue requestQueue;
+
     /**
      * On every path the listener gets exactly one call, either onUrlReceived or onError.
      */
     public static void createPayment(Context context, String customerEmail, final PaymentUrlListener listener) {
-        // Every call builds a new RequestQueue instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Every call shares one RequestQueue, built on the application context.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
 
         // POST রিকোয়েস্টের জন্য বডি (Body) তৈরি করা হচ্ছে
         JSONObject postData = new JSONObject();

@@ -84,6 +84,23 @@ public class SkeletonLoader extends View {
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Back on screen, a loader that is shown sweeps again.
+        if (getVisibility() == VISIBLE) post(this::startShimmer);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Off screen the sweep stops, so the animator no longer holds and redraws this view.
+        if (animator != null) {
+            animator.cancel();
+            isAnimating = false;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void show() {
         if (!isAnimating) {
             startShimmer();

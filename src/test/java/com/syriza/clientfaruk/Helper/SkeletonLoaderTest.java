@@ -32,6 +32,13 @@ public class SkeletonLoaderTest {
         float halfScreen = activity.getResources().getDisplayMetrics().widthPixels / 2f;
         assertEquals(loader.getWidth() + halfScreen, ReflectionHelpers.<Float>getField(loader, "shimmerX"), 0.5f);
 
+        // Taken off screen the sweep stops, and back on screen it starts again.
+        activity.setContentView(new View(activity));
+        assertFalse(ReflectionHelpers.<Boolean>getField(loader, "isAnimating"));
+        activity.setContentView(loader);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ReflectionHelpers.<Boolean>getField(loader, "isAnimating"));
+
         loader.hide();
         assertEquals(View.GONE, loader.getVisibility());
         assertFalse(ReflectionHelpers.<Boolean>getField(loader, "isAnimating"));
