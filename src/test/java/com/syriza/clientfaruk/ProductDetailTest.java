@@ -28,8 +28,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import stubserver.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 
@@ -70,8 +68,7 @@ public class ProductDetailTest {
         String data = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.dir"), "data.tsv")), UTF_8);
         Files.write(dir.resolve("data.tsv"), data.replace("\t1500\t3000\t", "\t1500\t\t").getBytes(UTF_8));
         host.server.stop();
-        host.server = new StandInServer(dir);
-        host.server.start(443, Paths.get(System.getProperty("stub.keystore")), System.getProperty("stub.storepass"));
+        host.start(dir);
         Product_Detail activity = Robolectric.buildActivity(Product_Detail.class).setup().get();
 
         waitUntil(() -> text(activity, R.id.tv_access_type).equals("Lifetime"));

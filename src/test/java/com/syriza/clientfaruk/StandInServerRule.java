@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.rules.ExternalResource;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -20,7 +21,12 @@ public class StandInServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        server = new StandInServer(Paths.get(System.getProperty("stub.dir")));
+        start(Paths.get(System.getProperty("stub.dir")));
+    }
+
+    /** Starts a server on the data in dir; a test that swaps the data stops the running one first. */
+    public void start(Path dir) throws Exception {
+        server = new StandInServer(dir);
         server.start(443, Paths.get(System.getProperty("stub.keystore")), System.getProperty("stub.storepass"));
     }
 
