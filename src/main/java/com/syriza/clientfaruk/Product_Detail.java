@@ -159,7 +159,6 @@ public class Product_Detail extends AppCompatActivity {
             return insets;
         });
 
-        getIntent().getStringExtra("COURSE_ID");
         // 1. Initialize views
         findViews();
         // 2. Initialize Volley and Loading Dialog
@@ -195,7 +194,7 @@ public class Product_Detail extends AppCompatActivity {
     // Payment Activity শুরু করার ফাংশন
     private void startPayment() {
         Intent intent = new Intent(Product_Detail.this, PaymentActivity.class);
-        intent.putExtra("AMOUNT", "" + currentPrice.getText().toString().replace("৳", ""));
+        intent.putExtra("AMOUNT", currentPrice.getText().toString().replace("৳", ""));
 
         // Payment Activity লঞ্চ করুন এবং রেজাল্টের জন্য অপেক্ষা করুন
         paymentLauncher.launch(intent);
