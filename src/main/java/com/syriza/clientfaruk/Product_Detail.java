@@ -51,7 +51,7 @@ public class Product_Detail extends AppCompatActivity {
     private Button addToCartButton;
     private ImageView playButton;
     private ProgressBar progressBar;
-    LinearLayout layout_2;
+    LinearLayout layout;
     private LoadingDialog loadingDialog;
 
     private static final String FETCH_URL = "https://courses.example/client/get_latest_course.php";
@@ -213,7 +213,7 @@ public class Product_Detail extends AppCompatActivity {
         tvHoursCount = findViewById(R.id.tv_hours_count);
         tvAccessType = findViewById(R.id.tv_access_type);
         productDescription = findViewById(R.id.product_description);
-        layout_2 = findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
     }
 
 

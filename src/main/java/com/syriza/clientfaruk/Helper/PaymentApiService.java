@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class PaymentApiService {
 
-    private static final String YOUR_SERVER_API_URL = "https://api.example/client/create_payment.php";
+    private static final String CREATE_PAYMENT_URL = "https://api.example/client/create_payment.php";
 
     public interface PaymentUrlListener {
         void onUrlReceived(String paymentUrl);
@@ -47,7 +47,7 @@ public class PaymentApiService {
         // JsonObjectRequest ব্যবহার করে POST কল করা হচ্ছে
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST,
-                YOUR_SERVER_API_URL,
+                CREATE_PAYMENT_URL,
                 postData, // এখানে ইমেইল পাঠানো হচ্ছে
                 response -> {
                     try {
