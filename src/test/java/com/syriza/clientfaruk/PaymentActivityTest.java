@@ -66,7 +66,8 @@ public class PaymentActivityTest {
         FirebaseAuth.getInstance().signIn(email);
         ActivityController<Product_Detail> course = Robolectric.buildActivity(Product_Detail.class).setup();
         TextView button = course.get().findViewById(R.id.add_to_cart_button);
-        waitUntil(() -> button.getText().toString().equals("Buy now"));
+        TextView price = course.get().findViewById(R.id.current_price);
+        waitUntil(() -> button.getText().toString().equals("Buy now") && !price.getText().toString().isEmpty());
         button.performClick();
         return course;
     }

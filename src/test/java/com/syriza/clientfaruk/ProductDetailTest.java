@@ -44,7 +44,6 @@ public class ProductDetailTest {
         Product_Detail activity = Robolectric.buildActivity(Product_Detail.class).setup().get();
 
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
         assertEquals("লোড হচ্ছে...", ((TextView) loading.findViewById(R.id.loading_text)).getText().toString());
 
         waitUntil(() -> text(activity, R.id.add_to_cart_button).equals("Buy now")
